@@ -169,6 +169,7 @@ public class WoDeWxMiniTiKuFragment extends BaseFragment implements SwipeRefresh
     @Override
     public void lazyLoad() {
         swipe_refresh.setRefreshing(true);
+        onRefresh();
     }
 
     String type;
@@ -808,9 +809,10 @@ public class WoDeWxMiniTiKuFragment extends BaseFragment implements SwipeRefresh
                         presenter.resReceive(actConfid, new DataCallBack<Object>() {
                             @Override
                             public void onSuccess(Object object) {
-                                // The spinner is turned back on after a successful receive, before
+                                // The list reloads, spinner on, after a successful receive, before
                                 // the success toast.
                                 swipe_refresh.setRefreshing(true);
+                                onRefresh();
                                 toast("领取成功");
                             }
 

@@ -1,11 +1,13 @@
 package com.renvenia.jiaozie.info;
 
+import java.io.Serializable;
+
 /**
  * Unlike the node classes, several getters here return null exactly as stored. These are name,
  * subjectCode, subjectName, remark, actType and the wxapp fields, so callers must check them
  * before use.
  */
-public class WxMiniInfo {
+public class WxMiniInfo implements Serializable {
     int id;
     int perId;
     String name;

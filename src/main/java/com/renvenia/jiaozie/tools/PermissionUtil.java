@@ -1,0 +1,12 @@
+package com.renvenia.jiaozie.tools;
+
+public class PermissionUtil {
+    /**
+     * The answer of a permission check.
+     */
+    public interface OnIsListener {
+        void yes();
+
+        void no();
+    }
+}
