@@ -8,6 +8,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.renvenia.jiaozie.activity.WXPhoneCodeActivity;
 import com.renvenia.jiaozie.activity.WebXieyiActivity;
 import com.renvenia.jiaozie.activity.WoDeWxMiniHuoDongActivity;
@@ -41,7 +44,12 @@ public class ZiliaoChangguiTest extends AppTest {
         confirmShowsShareDialog(screen).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitToast("领取成功");
         assertTrue(screen.isFinishing());
-        follow(screen, WoDeWxMiniHuoDongActivity.class);
+        // the received paper is now in My question bank
+        WoDeWxMiniHuoDongActivity mine = follow(screen, WoDeWxMiniHuoDongActivity.class);
+        BaseNodeAdapter list = (BaseNodeAdapter) ((RecyclerView) mine.findViewById(R.id.recycler)).getAdapter();
+        await(() -> list.getData().size() == 15);
+        list.getLoadMoreModule().loadMoreToLoading();
+        await(() -> list.getData().size() == 18);
         ZiliaoChangguiActivity again = open(1);
         click(again.findViewById(R.id.tv_confirm));
         follow(again, WoDeWxMiniHuoDongActivity.class);
