@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvenia.jiaozie.activity.WXPhoneCodeActivity;
 import com.renvenia.jiaozie.constant.Constant;
 import com.renvenia.jiaozie.helper.StorageUserHelper;
 import com.renvenia.jiaozie.info.StorageUser;
@@ -137,6 +139,19 @@ public abstract class AppTest {
         presenter.login(phone, server.codeFor(phone), new Callback<StorageUser>(user -> StorageUserHelper.getInstance().saveUser(user)));
         await(() -> MyApplication.getInstance().isLogin());
         return phone;
+    }
+
+    /**
+     * Logs a new user in on the login screen, as a person does, with the code the server printed.
+     */
+    protected static void loginOn(WXPhoneCodeActivity screen) {
+        String phone = String.format("138%08d", ++phones);
+        ((EditText) screen.findViewById(R.id.phone)).setText(phone);
+        click(screen.findViewById(R.id.send));
+        await(() -> server.codeFor(phone) != null);
+        ((EditText) screen.findViewById(R.id.phone_code)).setText(server.codeFor(phone));
+        click(screen.findViewById(R.id.login));
+        await(screen::isFinishing);
     }
 
     /**

@@ -30,13 +30,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void logsInWithTheSentCode() {
-        screen = start(WXPhoneCodeActivity.class);
-        type(R.id.phone, "13812345678");
-        assertEquals("60秒后重发", send());
-        await(() -> server.codeFor("13812345678") != null);
-        type(R.id.phone_code, server.codeFor("13812345678"));
-        click(screen.findViewById(R.id.login));
-        await(() -> screen.isFinishing());
+        loginOn(start(WXPhoneCodeActivity.class));
         assertTrue(MyApplication.getInstance().isLogin());
     }
 
@@ -62,7 +56,7 @@ public class LoginTest extends AppTest {
         assertEquals("获取验证码", send());
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         type(R.id.phone, "13812341111");
-        send();
+        assertEquals("60秒后重发", send());
         await(() -> server.codeFor("13812341111") != null);
         type(R.id.phone, "13812342222");
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);

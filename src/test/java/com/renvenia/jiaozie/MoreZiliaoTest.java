@@ -91,8 +91,7 @@ public class MoreZiliaoTest extends AppTest {
     public void myActivitiesAskForLoginFirst() {
         MoreZiliaoActivity screen = start(MoreZiliaoActivity.class);
         screen.findViewById(R.id.iv_yiling).performClick();
-        follow(screen, WXPhoneCodeActivity.class);
-        login();
+        loginOn(follow(screen, WXPhoneCodeActivity.class));
         screen.findViewById(R.id.iv_yiling).performClick();
         follow(screen, WoDeWxMiniHuoDongActivity.class);
     }

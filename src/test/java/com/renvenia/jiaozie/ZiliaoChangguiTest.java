@@ -59,10 +59,9 @@ public class ZiliaoChangguiTest extends AppTest {
     public void confirmTakesEachBranch() {
         ZiliaoChangguiActivity screen = open(1);
         click(screen.findViewById(R.id.tv_confirm));
-        follow(screen, WXPhoneCodeActivity.class);
-        login();
-        // a started activity that was not finished is started anew
-        confirmShowsShareDialog(open(1)).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        loginOn(follow(screen, WXPhoneCodeActivity.class));
+        // logged in, an activity is started; one that was not finished is started anew
+        confirmShowsShareDialog(screen).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowAlertDialog.reset();
         confirmShowsShareDialog(open(1)).dismiss();
         // a finished one is received
