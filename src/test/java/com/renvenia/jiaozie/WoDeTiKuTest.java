@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.SuperscriptSpan;
@@ -29,6 +30,7 @@ import com.renvenia.jiaozie.tools.PermissionUtil;
 import com.renvenia.jiaozie.tools.TopicTool;
 
 import org.junit.Test;
+import java.util.List;
 import java.util.Set;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -105,6 +107,10 @@ public class WoDeTiKuTest extends AppTest {
         assertEquals("重新获取", expired.getText().toString());
         expired.performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        List<?> before = adapter().getData();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        awaitToast("领取成功");
+        await(() -> adapter().getData() != before);
         tab(4);
         assertEquals(".activity.DailyPracticeActivity null null false", row(press(0, R.id.zuoti)));
         tab(3);

@@ -12,6 +12,8 @@ import com.renvenia.jiaozie.info.WxMiniInfo;
 import com.renvenia.jiaozie.info.ZiliaoBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * One tab of MoreZiliaoActivity: lists the items of list "type" (0 to 4) of the ZiliaoBean "state".
@@ -25,8 +27,8 @@ public class MoreZiliaoFragment extends BaseFragment {
     @Override
     public void onActivityCreated() {
         ZiliaoBean bean = (ZiliaoBean) getArguments().getSerializable("state");
-        ArrayList<WxMiniInfo> lists[] = new ArrayList[]{bean.recomm, bean.doc, bean.tiku, bean.videoCourse, bean.goods};
-        BaseQuickAdapter<WxMiniInfo, BaseViewHolder> adapter = new BaseQuickAdapter<WxMiniInfo, BaseViewHolder>(android.R.layout.simple_list_item_1, lists[getArguments().getInt("type")]) {
+        List<ArrayList<WxMiniInfo>> lists = Arrays.asList(bean.recomm, bean.doc, bean.tiku, bean.videoCourse, bean.goods);
+        BaseQuickAdapter<WxMiniInfo, BaseViewHolder> adapter = new BaseQuickAdapter<WxMiniInfo, BaseViewHolder>(android.R.layout.simple_list_item_1, lists.get(getArguments().getInt("type"))) {
             @Override
             protected void convert(BaseViewHolder helper, WxMiniInfo item) {
                 helper.setText(android.R.id.text1, item.getActTitle());
