@@ -161,7 +161,7 @@ public class StubServer {
                 codes.remove(phone);
                 String token = UUID.randomUUID().toString();
                 users.put(token, byPhone.computeIfAbsent(phone, p -> new User()));
-                return Map.of("data", token, "phone", phone);
+                return Map.of("data", token);
             }
             case "ziliao/more": {
                 JsonObject lists = new JsonObject();

@@ -5,13 +5,8 @@ package com.renvenia.jiaozie.info;
  */
 public class StorageUser {
     private String data;
-    private String phone;
 
     public String getData() {
         return data;
-    }
-
-    public String getPhone() {
-        return phone == null ? "" : phone;
     }
 }
