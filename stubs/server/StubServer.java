@@ -220,11 +220,11 @@ public class StubServer {
                 return data.get("tabs");
             case "tiku/papers":
             case "tiku/practice":
-                return page(login(user), q.get("type"), Integer.parseInt(q.get("page")), Integer.parseInt(q.get("size")));
+                return page(login(user), q.get("subjectCode"), q.get("type"), Integer.parseInt(q.get("page")), Integer.parseInt(q.get("size")));
             case "paper/permission":
                 return owns(login(user), paper(Integer.parseInt(q.get("paperId"))));
             case "questions":
-                return questions(user, q.get("kind"), q.get("code"));
+                return questions(user, q.get("subjectCode"), q.get("kind"), q.get("code"));
             case "question/enshrine": {
                 int id = Integer.parseInt(q.get("shitiId"));
                 if (!login(user).favourites.remove(id)) {
@@ -319,20 +319,25 @@ public class StubServer {
     }
 
     /**
-     * A page of the user's list of one tab: every paper of the tab, and those that an activity
-     * grants once the user has received it.
+     * A page of the user's list of one tab of the subject: every paper of the tab, and those that
+     * an activity grants once the user has received it. Receiving the activity of an expired paper
+     * renews it.
      */
-    private Map<String, Object> page(User user, String tab, int page, int size) {
+    private Map<String, Object> page(User user, String subjectCode, String tab, int page, int size) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("papers")) {
             JsonObject paper = e.getAsJsonObject();
             boolean granted = paper.has("granted");
-            if (paper.get("tab").getAsString().equals(tab) && (!granted || user.received.contains(paper.get("actConfId").getAsInt()))) {
+            if (paper.get("subjectCode").getAsString().equals(subjectCode) && paper.get("tab").getAsString().equals(tab) && (!granted || user.received.contains(paper.get("actConfId").getAsInt()))) {
                 JsonObject item = new JsonObject();
+                boolean renewed = paper.has("expired") && user.received.contains(paper.get("actConfId").getAsInt());
                 for (String key : new String[]{"expired", "actConfId", "actType", "expireTimeStr"}) {
-                    if (paper.has(key)) {
+                    if (paper.has(key) && !(renewed && key.equals("expired"))) {
                         item.add(key, paper.get(key));
                     }
+                }
+                if (renewed) {
+                    item.addProperty("expireTimeStr", "活动领取");
                 }
                 item.add("resData", paper);
                 all.add(item);
@@ -342,7 +347,7 @@ public class StubServer {
         return Map.of("datas", all.subList(from, Math.min(from + size, all.size())), "hasNextPage", page * size < all.size());
     }
 
-    private JsonArray questions(User user, String kind, String code) {
+    private JsonArray questions(User user, String subjectCode, String kind, String code) {
         String tag = kind;
         if (kind.equals("paper") || kind.equals("section") || kind.equals("highError")) {
             tag = kind + ":" + code;
@@ -353,7 +358,7 @@ public class StubServer {
         JsonArray list = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("questions")) {
             JsonObject question = e.getAsJsonObject();
-            if (question.getAsJsonArray("tags").contains(new JsonPrimitive(tag))) {
+            if (question.get("subjectCode").getAsString().equals(subjectCode) && question.getAsJsonArray("tags").contains(new JsonPrimitive(tag))) {
                 JsonObject copy = question.deepCopy();
                 copy.addProperty("collect", user != null && user.favourites.contains(question.get("id").getAsInt()));
                 list.add(copy);

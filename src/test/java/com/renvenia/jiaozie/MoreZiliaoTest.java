@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.renvenia.jiaozie.activity.MoreZiliaoActivity;
 import com.renvenia.jiaozie.activity.WXPhoneCodeActivity;
 import com.renvenia.jiaozie.activity.WoDeWxMiniHuoDongActivity;
@@ -62,7 +63,8 @@ public class MoreZiliaoTest extends AppTest {
     }
 
     /**
-     * The chooser sets the subject; the screen then shows its title and material, first tab with data selected.
+     * The chooser sets the subject; the screen then shows its title and material, first tab with data
+     * selected, and my question bank lists the subject's papers only.
      */
     @Test
     public void subjectChooserSwitchesTheSubject() {
@@ -85,6 +87,11 @@ public class MoreZiliaoTest extends AppTest {
         assertTrue(((RadioButton) screen.findViewById(R.id.fragment2_radio2)).isChecked());
         assertEquals(1, ((ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fragment2_line2).getVisibility());
+        login();
+        screen.findViewById(R.id.iv_yiling).performClick();
+        RecyclerView papers = follow(screen, WoDeWxMiniHuoDongActivity.class).findViewById(R.id.recycler);
+        await(() -> ((BaseNodeAdapter) papers.getAdapter()).getData().size() == 1);
+        assertTrue(((TextView) row(papers, 0).findViewById(R.id.title)).getText().toString().endsWith("架构师上午真题免"));
     }
 
     @Test

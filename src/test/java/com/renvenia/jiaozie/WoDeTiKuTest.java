@@ -111,6 +111,7 @@ public class WoDeTiKuTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         awaitToast("领取成功");
         await(() -> adapter().getData() != before);
+        assertEquals("开始做题", ((TextView) row(screen.findViewById(R.id.recycler), 4).findViewById(R.id.zuoti)).getText().toString());
         tab(4);
         assertEquals(".activity.DailyPracticeActivity null null false", row(press(0, R.id.zuoti)));
         tab(3);
