@@ -327,16 +327,16 @@ public class StubServer {
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("papers")) {
             JsonObject paper = e.getAsJsonObject();
-            boolean granted = paper.has("granted");
-            if (paper.get("subjectCode").getAsString().equals(subjectCode) && paper.get("tab").getAsString().equals(tab) && (!granted || user.received.contains(paper.get("actConfId").getAsInt()))) {
+            boolean received = paper.has("actConfId") && user.received.contains(paper.get("actConfId").getAsInt());
+            if (paper.get("subjectCode").getAsString().equals(subjectCode) && paper.get("tab").getAsString().equals(tab) && (!paper.has("granted") || received)) {
                 JsonObject item = new JsonObject();
-                boolean renewed = paper.has("expired") && user.received.contains(paper.get("actConfId").getAsInt());
                 for (String key : new String[]{"expired", "actConfId", "actType", "expireTimeStr"}) {
-                    if (paper.has(key) && !(renewed && key.equals("expired"))) {
+                    if (paper.has(key)) {
                         item.add(key, paper.get(key));
                     }
                 }
-                if (renewed) {
+                if (received) {
+                    item.remove("expired");
                     item.addProperty("expireTimeStr", "活动领取");
                 }
                 item.add("resData", paper);
