@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -26,6 +27,7 @@ public class WebXieyiTest extends AppTest {
     public void showsThePageWithLoading() {
         WebXieyiActivity screen = start(WebXieyiActivity.class, new Intent().putExtra("title", "下载").putExtra("url", server.url() + "web/app/download.html"));
         WebView web = screen.findViewById(R.id.webView2);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

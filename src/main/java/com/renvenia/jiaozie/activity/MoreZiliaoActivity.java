@@ -123,7 +123,7 @@ public class MoreZiliaoActivity extends BaseActivity {
         presenter.loadZiliaoMore(new DataCallBack<ZiliaoBean>() {
             @Override
             public void onError(String errCode, String msg) {
-
+                toast(msg);
             }
 
             @Override

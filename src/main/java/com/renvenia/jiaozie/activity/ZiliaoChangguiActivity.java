@@ -90,7 +90,7 @@ public class ZiliaoChangguiActivity extends BaseActivity {
 
             @Override
             public void onError(String errorCode, String msg) {
-
+                toast(msg);
             }
         });
     }
