@@ -261,10 +261,11 @@ public class StubServer {
             case "ziliao/list": {
                 JsonArray list = new JsonArray();
                 for (JsonElement e : data.getAsJsonObject("ziliao").getAsJsonArray(q.get("type"))) {
-                    JsonObject item = e.getAsJsonObject().deepCopy();
+                    JsonObject item = e.getAsJsonObject();
                     if (item.get("subjectCode").getAsString().equals(q.get("subjectCode"))) {
-                        item.addProperty("dataUrl", url() + "web/ziliao/" + item.get("id") + ".html");
-                        list.add(item);
+                        JsonObject copy = item.deepCopy();
+                        copy.addProperty("dataUrl", url() + "web/ziliao/" + item.get("id") + ".html");
+                        list.add(copy);
                     }
                 }
                 return list;
