@@ -49,7 +49,7 @@ public class WebXieyiActivity extends BaseActivity {
                 hideLoading();
             }
         });
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.getSettings().setJavaScriptEnabled(true);
@@ -58,7 +58,6 @@ public class WebXieyiActivity extends BaseActivity {
 
     private String changeUrl(String url) {
         List<String> companys = LocalTools.getCompanys(activity);
-        String company = companys.get(1);
         String companyName = companys.get(0);
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
