@@ -73,8 +73,8 @@ public class ZiliaoChangguiActivity extends BaseActivity {
         });
         
     }
-    private void faqiHuodong(final String actConfid, final String actType){
-        presenter.loadZiliaoDetailFaqi(actConfid, new DataCallBack<ZiliaoBean>() {
+    private void faqiHuodong(final String actConfId, final String actType){
+        presenter.loadZiliaoDetailFaqi(actConfId, new DataCallBack<ZiliaoBean>() {
             @Override
             public void onSuccess(ZiliaoBean data) {
                 if (data==null)return;

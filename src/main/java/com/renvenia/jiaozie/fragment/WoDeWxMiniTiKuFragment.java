@@ -773,8 +773,8 @@ public class WoDeWxMiniTiKuFragment extends BaseFragment implements SwipeRefresh
         }
     }
 
-    private void faqiHuodong(String title, String actId, String actType, int id, int needInvites) {
-        presenter.loadZiliaoDetailFaqi(actId, new DataCallBack<ZiliaoBean>() {
+    private void faqiHuodong(String title, String actConfId, String actType, int id, int needInvites) {
+        presenter.loadZiliaoDetailFaqi(actConfId, new DataCallBack<ZiliaoBean>() {
             @Override
             public void onSuccess(ZiliaoBean ziliaoBean) {
                 // A null result is ignored without a message.
@@ -797,16 +797,16 @@ public class WoDeWxMiniTiKuFragment extends BaseFragment implements SwipeRefresh
         });
     }
 
-    private void showShareDialog(String actConfid, String title, int id, int needInvites) {
-        ShareHuodongDialog shareHuodongDialog = new ShareHuodongDialog(getActivity(), title, needInvites, new DialogInterface.OnClickListener() {
+    private void showShareDialog(String actId, String title, int id, int needInvites) {
+        new ShareHuodongDialog(getActivity(), title, needInvites, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                presenter.joinShare(actConfid, new DataCallBack<Object>() {
+                presenter.joinShare(actId, new DataCallBack<Object>() {
                     @Override
                     public void onSuccess(Object object) {
                         // Receiving runs only after joining succeeds. Either failure shows the
                         // server message and stops the chain.
-                        presenter.resReceive(actConfid, new DataCallBack<Object>() {
+                        presenter.resReceive(actId, new DataCallBack<Object>() {
                             @Override
                             public void onSuccess(Object object) {
                                 // The list reloads, spinner on, after a successful receive, before
@@ -829,7 +829,6 @@ public class WoDeWxMiniTiKuFragment extends BaseFragment implements SwipeRefresh
                     }
                 });
             }
-        });
-        shareHuodongDialog.show();
+        }).show();
     }
 }
